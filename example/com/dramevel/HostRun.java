@@ -40,9 +40,8 @@ public class HostRun
 	{
 		ShadowLog.stream = System.out;
 		Application app = RuntimeEnvironment.getApplication();
-		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		System.out.println("launcher of " + app.getPackageName() + " resolves to " + launch.getComponent().getClassName());
-		Activity launcher = Game.start(launch);
+		Activity launcher = Game.launch();
+		System.out.println("launcher of " + app.getPackageName() + " resolves to " + launcher.getClass().getName());
 		Intent next = shadowOf(launcher).getNextStartedActivity();
 		System.out.println("it starts " + next.getComponent().getClassName() + ", finishing: " + launcher.isFinishing());
 		Game.start(next);
