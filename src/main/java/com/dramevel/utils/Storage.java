@@ -8,18 +8,18 @@ public class Storage
 {
 	public static String GetInternalStoragePath(Activity pActivity)
 	{
-		String Id = "";
+		String outPath = "";
 		try
 		{
 			// Only Errors are caught; on an Error this returns "".
-			Id = pActivity.getApplicationContext().getFilesDir().getAbsolutePath();
+			outPath = pActivity.getApplicationContext().getFilesDir().getAbsolutePath();
 		}
 		catch (Error e)
 		{
 			Log.i("GetLocalPath >> ", ">>> Error");
 		}
 		
-		return Id;
+		return outPath;
 	}
 	
 	public static String GetExternalStoragePath(Activity pActivity)
