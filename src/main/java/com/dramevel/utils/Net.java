@@ -99,11 +99,8 @@ public class Net
 
 	public static void OpenFuhuStore(String bundleId, Activity activity)
 	{
-		String action = "com.fuhu.fkappzone.SHOWAPP";
-		String extra_key = "id";
-		String extra_value = bundleId;
-		Intent intent = new Intent(action);
-		intent.putExtra(extra_key, extra_value);
+		Intent intent = new Intent("com.fuhu.fkappzone.SHOWAPP");
+		intent.putExtra("id", bundleId);
 		// This is a broadcast, not an activity start; if nothing receives it, nothing happens and
 		// no error is raised.
 		intent.setFlags(0);
